@@ -44,9 +44,10 @@ public class MainAdminAct extends MainAdminActAnim implements VersionInterface {
     @Override
     public void continueAfterVersionCheck() {
         // Opens any screen requested by the launch intent's extras, using the stored role and user
-        // id.
+        // id, once: the extras are then dropped so that a later resume does not open it again.
         fcmPageHelper = new FCMPageHelper(sharedPrefs.getUserRole(), sharedPrefs.getUserId());
         fcmPageHelper.openFCMActivity(getIntent().getExtras(), MainAdminAct.this);
+        getIntent().replaceExtras((Bundle) null);
         isVersionChecked=true;
         populatePage(true,false);
     }

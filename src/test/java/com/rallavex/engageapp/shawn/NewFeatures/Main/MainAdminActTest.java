@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,13 +145,19 @@ public class MainAdminActTest {
 
     @Test
     public void notificationExtrasOpenTheirPageOnlyForTheirUser() throws Exception {
-        server = start(version(150, false), version(150, false));
+        server = start(version(150, false), version(150, false), version(150, false));
         Intent mine = new Intent().putExtra("feature", "0").putExtra("params", "p")
                 .putExtra("user_role", "admin").putExtra("user_id", "7");
-        MainAdminAct act = open(mine);
+        ActivityController<MainAdminAct> home = Robolectric.buildActivity(MainAdminAct.class, mine).setup();
+        MainAdminAct act = home.get();
         waitFor(() -> act.isVersionChecked);
         assertEquals(UserMonth.class.getName(),
                 shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+
+        act.isVersionChecked = false;
+        home.pause().resume();
+        waitFor(() -> act.isVersionChecked);
+        assertNull(shadowOf(act).getNextStartedActivity());
 
         MainAdminAct other = open(new Intent(mine).putExtra("user_id", "8"));
         waitFor(() -> other.isVersionChecked);

@@ -7,6 +7,7 @@ import static com.rallavex.engageapp.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -38,6 +40,28 @@ public class MainTeacherActTest {
 
             act.loadUrl("http://localhost/notice");
             assertEquals("http://localhost/notice", shadowOf(act.webView).getLastLoadedUrl());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void notificationPageOpensOnceAndNotOnEachReturn() throws Exception {
+        signIn("teacher", "T", "k2", 9);
+        MockWebServer server = start(version(150, false), version(150, false));
+        try {
+            Intent tapped = new Intent().putExtra("url", "http://localhost/notice")
+                    .putExtra("user_role", "teacher").putExtra("user_id", 9);
+            ActivityController<MainTeacherAct> home = Robolectric.buildActivity(MainTeacherAct.class, tapped).setup();
+            MainTeacherAct act = home.get();
+            waitFor(() -> act.isVersionChecked);
+            assertEquals("http://localhost/notice", shadowOf(act.webView).getLastLoadedUrl());
+
+            act.webView.loadUrl("http://localhost/home");
+            act.isVersionChecked = false;
+            home.pause().resume();
+            waitFor(() -> act.isVersionChecked);
+            assertEquals("http://localhost/home", shadowOf(act.webView).getLastLoadedUrl());
         } finally {
             server.shutdown();
         }
