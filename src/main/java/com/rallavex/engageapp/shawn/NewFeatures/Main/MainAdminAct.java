@@ -35,7 +35,7 @@ public class MainAdminAct extends MainAdminActAnim implements VersionInterface {
         rlData = findViewById(R.id.rlData);
         webView = findViewById(R.id.webView);
         initWebView(webView, app.enableCache, true);
-        webView.loadUrl(((App) App.getApplication()).BASE_DOMAIN+"webviews/android/mgmtLogin/index.php?apiKey="+sharedPrefs.getApiKey());
+        webView.loadUrl(App.getApplication().BASE_DOMAIN+"webviews/android/mgmtLogin/index.php?apiKey="+sharedPrefs.getApiKey());
 
         initTopToolbar(MainAdminAct.this,Toolbars.NONE_GONE,sharedPrefs.getName()+" (Admin)",Toolbars.BTM_NONE,R.array.mainNavBar);
         setAndroidParent(MainAdminAct.this,webView);

@@ -32,11 +32,11 @@ public class MainTeacherAct extends MainTeacherActAnim implements VersionInterfa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_generic_webview);
 
-        rlData = (RelativeLayout) findViewById(R.id.rlData);
+        rlData = findViewById(R.id.rlData);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         initWebView(webView, app.enableCache, true);
-        webView.loadUrl(((App) App.getApplication()).BASE_DOMAIN + "webviews/android/mgmtLogin/teacherMgmt.php?apiKey=" + sharedPrefs.getApiKey());
+        webView.loadUrl(App.getApplication().BASE_DOMAIN + "webviews/android/mgmtLogin/teacherMgmt.php?apiKey=" + sharedPrefs.getApiKey());
 
         initTopToolbar(MainTeacherAct.this, Toolbars.NONE_GONE, "", Toolbars.BTM_NONE, R.array.mainNavBar);
         setAndroidParent(MainTeacherAct.this, webView);

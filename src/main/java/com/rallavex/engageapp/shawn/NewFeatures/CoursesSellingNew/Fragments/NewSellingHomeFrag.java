@@ -60,21 +60,21 @@ public class NewSellingHomeFrag extends Fragment {
 
         parent = this;
 
-        rvTopCategories = (RecyclerView) view.findViewById(R.id.rvTopCategories);
-        rvTopCourses = (RecyclerView) view.findViewById(R.id.rvTopCourses);
-        rvTestSeries = (RecyclerView) view.findViewById(R.id.rvTestSeries);
-        rvLiveCourses = (RecyclerView) view.findViewById(R.id.rvLiveCourses);
-        rvTopVideoSlider = (RecyclerView) view.findViewById(R.id.rvTopVideoSlider);
+        rvTopCategories = view.findViewById(R.id.rvTopCategories);
+        rvTopCourses = view.findViewById(R.id.rvTopCourses);
+        rvTestSeries = view.findViewById(R.id.rvTestSeries);
+        rvLiveCourses = view.findViewById(R.id.rvLiveCourses);
+        rvTopVideoSlider = view.findViewById(R.id.rvTopVideoSlider);
 
-        LinearLayout llTopCategories = (LinearLayout) view.findViewById(R.id.llTopCategories);
-        LinearLayout llTopCourses = (LinearLayout) view.findViewById(R.id.llTopCourses);
-        LinearLayout llTestSeries = (LinearLayout) view.findViewById(R.id.llTestSeries);
-        LinearLayout llLiveCourses = (LinearLayout) view.findViewById(R.id.llLiveCourses);
-        LinearLayout llTopSliderVideo = (LinearLayout) view.findViewById(R.id.llTopSliderVideo);
-        TextView tvNoCourses = (TextView) view.findViewById(R.id.tvNoCourses);
+        LinearLayout llTopCategories = view.findViewById(R.id.llTopCategories);
+        LinearLayout llTopCourses = view.findViewById(R.id.llTopCourses);
+        LinearLayout llTestSeries = view.findViewById(R.id.llTestSeries);
+        LinearLayout llLiveCourses = view.findViewById(R.id.llLiveCourses);
+        LinearLayout llTopSliderVideo = view.findViewById(R.id.llTopSliderVideo);
+        TextView tvNoCourses = view.findViewById(R.id.tvNoCourses);
 
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.view_pager);
-        dotsLayout = (LinearLayout) view.findViewById(R.id.layoutDots);
+        ViewPager viewPager = view.findViewById(R.id.view_pager);
+        dotsLayout = view.findViewById(R.id.layoutDots);
 
         // Checked only once, when the view is created. Raising imagesCnt later does not make the
         // pager visible again.
@@ -271,7 +271,7 @@ public class NewSellingHomeFrag extends Fragment {
         public Object instantiateItem(ViewGroup container, int position) {
             layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.banner_slider, container, false);
-            ImageView ivBanner = (ImageView) view.findViewById(R.id.ivBanner);
+            ImageView ivBanner = view.findViewById(R.id.ivBanner);
             container.addView(view);
             return view;
         }
