@@ -178,7 +178,7 @@ public class InitBuildConfigFlavor {
 
 
         // This build always uses the HazelTutorials backend outside debug mode
-        String[] APP_NAME = flavors.get("HazelTutorials");
+        String[] flavorDomains = flavors.get("HazelTutorials");
         // In debug the table is not consulted, so the lookup above has no effect there.
         if (app.isDebug) {
             app.FLAVOR_BASE_DOMAIN = "http://www.devserver.example/nuSource/";
@@ -188,8 +188,8 @@ public class InitBuildConfigFlavor {
         } else {
             // If the "HazelTutorials" key is renamed or removed, get returns null and this line
             // throws NullPointerException, but only in release builds.
-            app.FLAVOR_BASE_DOMAIN = APP_NAME[0];
-            app.FLAVOR_BASE_URL = APP_NAME[0] + "api/v1";
+            app.FLAVOR_BASE_DOMAIN = flavorDomains[0];
+            app.FLAVOR_BASE_URL = flavorDomains[0] + "api/v1";
         }
     }
 
